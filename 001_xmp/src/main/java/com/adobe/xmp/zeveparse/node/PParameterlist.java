@@ -1,0 +1,8 @@
+package com.adobe.xmp.zeveparse.node;
+
+/**
+ * Abstract base for parameter list alternatives.
+ */
+public abstract class PParameterlist extends Node
+{
+}

@@ -146,7 +146,7 @@ public class PanelCreator {
 		} else if ("check_box".equals(item.getType())) {
 			CheckBoxComponent component = new CheckBoxComponent();
 			component.xmpPath = NamespaceRegistry.resolveXMPPath(item, generator);
-			component.label = item.getParameter("name");
+			component.label = Utils.stripQuotes(item.getParameter("name"));
 			container.addComponent(component);
 		} else if ("popup".equals(item.getType()) || "tristate_popup".equals(item.getType())) {
 			String xmpPath = NamespaceRegistry.resolveXMPPath(item, generator);

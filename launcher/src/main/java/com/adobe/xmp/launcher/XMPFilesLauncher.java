@@ -58,7 +58,8 @@ public class XMPFilesLauncher {
 				}
 			}
 			ServiceTracker<Object, Object> tracker = new ServiceTracker<Object, Object>(context, "com.adobe.xmp.worker.files.IXMPFiles", null);
-			tracker.open();
+			// all services: the launcher calls the service by reflection, whatever class loader sees its interface
+			tracker.open(true);
 			Object service = tracker.waitForService(30000);
 			if (service == null) {
 				out.println("The IXMPFiles service did not start");

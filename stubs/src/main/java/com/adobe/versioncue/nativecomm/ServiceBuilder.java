@@ -5,7 +5,7 @@ package com.adobe.versioncue.nativecomm;
 
 import java.io.File;
 
-final class ServiceBuilder implements IServiceBuilder {
+final class ServiceBuilder implements IServiceBuilder, Cloneable {
     int maxConnections = 1;
     int maxRequests = Integer.MAX_VALUE;
     File logDir;
@@ -62,13 +62,11 @@ final class ServiceBuilder implements IServiceBuilder {
 
     @Override
     public INativeService create() throws NativeCommException {
-        ServiceBuilder settings = new ServiceBuilder(loggerName);
-        settings.maxConnections = maxConnections;
-        settings.maxRequests = maxRequests;
-        settings.logDir = logDir;
-        settings.command = command;
-        settings.arguments = arguments;
-        settings.debugPort = debugPort;
-        return new NativeService(settings);
+        try {
+            // a copy, so that settings changed later reach only the services created after them
+            return new NativeService((ServiceBuilder) clone());
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -23,15 +23,16 @@ public class EvePanelConverterApp {
 			String zeveString = "";
 
 			if (inFile.canRead()) {
-				try {
-					FileInputStream in = new FileInputStream(inFile);
-					InputStreamReader reader = new InputStreamReader(in, "UTF-8");
-					// The buffer is sized from available() in bytes, which is at least the number
-					// of UTF-8 chars, so one read fills the whole text only if the reader returns
-					// it all at once.
-					char[] buffer = new char[in.available()];
-					int count = reader.read(buffer);
-					zeveString = new String(buffer, 0, count);
+				try (InputStreamReader reader = new InputStreamReader(new FileInputStream(inFile), "UTF-8")) {
+					// Reads up to the end of the input: one read may return only a part of it, and
+					// available() tells only what can be read without blocking.
+					StringBuilder text = new StringBuilder();
+					char[] buffer = new char[8192];
+					int count;
+					while ((count = reader.read(buffer)) > 0) {
+						text.append(buffer, 0, count);
+					}
+					zeveString = text.toString();
 				} catch (Exception e) {
 					error = e.getMessage();
 				}

@@ -181,18 +181,20 @@ public class NamespaceRegistry {
 		}
 	}
 	
-	private static String getDefaultPrefix(String ns) {
+	private static synchronized String getDefaultPrefix(String ns) {
 		String prefix = defaultPrefixes.get(ns);
 		if (prefix != null) {
 			return prefix;
 		} else {
-			return createPrefix();
+			prefix = createPrefix();
+			defaultPrefixes.put(ns, prefix);
+			return prefix;
 		}
 	}
 	
 	/**
-	 * Each call yields a new prefix, so one unknown namespace used by several items gets a
-	 * different prefix each time.
+	 * Each call yields a new prefix; getDefaultPrefix keeps it for its namespace, so every item
+	 * bound to one unknown namespace gets the same prefix.
 	 */
 	private static String createPrefix() {
 		return new StringBuilder("ns").append(String.valueOf(count++)).toString();

@@ -35,9 +35,8 @@ public class Utils
 	
 	public static String stripQuotes(String str)
 	{
-		// A one-character string such as "'" starts and ends with the same quote, so it becomes
-		// the empty string.
-		if(str != null && str.length() > 0){
+		// A lone quote character such as "'" is not a quoted string and is returned as it is.
+		if(str != null && str.length() > 1){
 			if((str.charAt(0) == '\'' && str.charAt(str.length() -1) == '\'') ||
 					(str.charAt(0) == '"' && str.charAt(str.length() -1) == '"'))
 				return str.substring(1, str.length() -1);
@@ -56,8 +55,10 @@ public class Utils
 			endTag = ret.indexOf("</panel>", startTag + 1);
 		}
 		
-		// If "<panel" is absent both indexes stay -1 and substring(0, -1) throws; the same happens
-		// when no closing tag follows.
+		// Without "<panel" or without a closing tag nothing is encoded; the XML parser then reports
+		// the input, or reads an empty panel such as <panel title="x"/>.
+		if(endTag < 0)
+			return src;
 		String panelContent = ret.substring(startTag + 1, endTag);
 
 		StringBuilder encodedContent = new StringBuilder();

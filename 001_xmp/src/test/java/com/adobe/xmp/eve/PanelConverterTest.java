@@ -82,6 +82,10 @@ public class PanelConverterTest {
 		EvePanelConverterApp.main(new String[] { in.getPath(), out.getPath() });
 		assertFalse(out.exists());
 
+		Files.write(in.toPath(), "edit_text(a: b);".getBytes(StandardCharsets.UTF_8));
+		EvePanelConverterApp.main(new String[] { in.getPath(), out.getPath() });
+		assertFalse(out.exists());
+
 		EvePanelConverterApp.main(new String[] { new File(folder.getRoot(), "missing.txt").getPath(), out.getPath() });
 		assertFalse(out.exists());
 
@@ -114,6 +118,13 @@ public class PanelConverterTest {
 		assertEquals("b();" + Utils.linefeed, items.get(0).getItems().get(1).toString());
 		assertEquals("c();" + Utils.linefeed, items.get(0).getItems().get(2).toString());
 		assertTrue(mru.contains("dc:title"));
+	}
+
+	@Test
+	public void givesAnUnknownNamespaceOnePrefixSoItsMruPathsMatch() {
+		String mxml = new PanelConverter().convert("<panel>group() { edit_text(xmp_path: 'tag', xmp_namespace: 'http://example.invalid/tags/');"
+				+ " mru_popup(xmp_path: 'tag', xmp_namespace: 'http://example.invalid/tags/'); }</panel>");
+		assertTrue(mxml, mxml.matches("(?s).*<fi:XMPTextInputMRU xmpPath=\"ns\\d+:tag\"/>.*"));
 	}
 
 	@Test

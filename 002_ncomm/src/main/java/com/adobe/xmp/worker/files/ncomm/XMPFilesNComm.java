@@ -134,7 +134,7 @@ public class XMPFilesNComm implements IXMPFiles {
     }
 
     @Deactivate
-    protected void deactivate() {
+    protected synchronized void deactivate() {
         if (service != null) {
             service.dispose();
             service = null;

@@ -8,10 +8,10 @@ import java.util.Set;
 
 public class EveNormalizer {
 
-	private Set<String> mruMap;
+	private Set<String> mruSet;
 
-	public EveNormalizer(Set<String> mruMap) {
-		this.mruMap = mruMap;
+	public EveNormalizer(Set<String> mruSet) {
+		this.mruSet = mruSet;
 	}
 
 	/**
@@ -49,7 +49,7 @@ public class EveNormalizer {
 
 	/**
 	 * Returns true when the caller must drop the item; MRU popups only contribute their resolved
-	 * path to mruMap.
+	 * path to mruSet.
 	 */
 	private boolean processItem(ViewItem item) {
 		if (Utils.isGroup(item)) {
@@ -60,7 +60,7 @@ public class EveNormalizer {
 		} else if (item.getType().equals("mru_popup")) {
 			// MRU popups only mark their path; the item itself is dropped
 			String curie = NamespaceRegistry.resolveXMPPath(item, null);
-			mruMap.add(curie);
+			mruSet.add(curie);
 			return true;
 		}
 		return false;
@@ -73,13 +73,13 @@ public class EveNormalizer {
 	private void flattenNestedGroups(ViewItem item) {
 		ArrayList<ViewItem> list = new ArrayList<ViewItem>(item.getItems());
 		item.getItems().clear();
-		flattenNestedGroups2(list, item);
+		addNestedWidgets(list, item);
 	}
 
-	private void flattenNestedGroups2(ArrayList<ViewItem> list, ViewItem flatItem) {
+	private void addNestedWidgets(ArrayList<ViewItem> list, ViewItem flatItem) {
 		for (ViewItem child : list) {
 			if (Utils.isGroup(child)) {
-				flattenNestedGroups2(child.getItems(), flatItem);
+				addNestedWidgets(child.getItems(), flatItem);
 			} else {
 				flatItem.addItem(child);
 			}

@@ -24,21 +24,21 @@ import org.xml.sax.SAXException;
 
 public class PanelConverter {
 
-	private MXMLPanel panelFactory = null;
+	private MXMLPanel mxmlPanel = null;
 	private String mError = null;
-	private Set<String> mruMap;
+	private Set<String> mruSet;
 
 	public PanelConverter() {
-		this.mruMap = new HashSet<String>();
+		this.mruSet = new HashSet<String>();
 	}
 
 	/**
-	 * Each call starts a fresh panel and error text, but mruMap is kept across calls on the same
+	 * Each call starts a fresh panel and error text, but mruSet is kept across calls on the same
 	 * converter. Errors are appended to the output as a comment component, so output is produced
 	 * even on failure.
 	 */
 	public String convert(String eveDescription) {
-		panelFactory = new MXMLPanel();
+		mxmlPanel = new MXMLPanel();
 		mError = "";
 
 		// The declaration is repaired and content encoded before parsing, otherwise the XML parser
@@ -73,7 +73,7 @@ public class PanelConverter {
 				title = titleAttr.getNodeValue();
 			}
 			if (title.length() > 0) {
-				panelFactory.panelName = title;
+				mxmlPanel.panelName = title;
 			}
 
 			ZeveParse parser = new ZeveParse();
@@ -81,9 +81,9 @@ public class PanelConverter {
 
 				ArrayList<ViewItem> tree = parser.getItems();
 
-				EveNormalizer normalizer = new EveNormalizer(mruMap);
+				EveNormalizer normalizer = new EveNormalizer(mruSet);
 				normalizer.process(tree);
-				PanelCreator.generateComponentList(tree, mruMap, panelFactory, panelFactory);
+				PanelCreator.generateComponentList(tree, mruSet, mxmlPanel, mxmlPanel);
 			} else {
 				mError += parser.getError() + Utils.linefeed;
 			}
@@ -91,10 +91,10 @@ public class PanelConverter {
 
 		if (mError != null && mError.length() > 0) {
 			CommentComponent comment = new CommentComponent(mError);
-			panelFactory.addComponent(comment);
+			mxmlPanel.addComponent(comment);
 		}
 
-		return panelFactory.serializeToString();
+		return mxmlPanel.serializeToString();
 	}
 
 	private Node extractPanelElement(String src) throws ParserConfigurationException, SAXException, IOException {

@@ -34,9 +34,9 @@ public class PanelCreator {
 			if (Utils.isGroup(item)) {
 				String direction = null;
 				if ("place_column".equals(item.getParameter("placement"))) {
-					direction = "vertical";
+					direction = IMXMLContainer.DIRECTION_VERTICAL;
 				} else if ("place_row".equals(item.getParameter("placement"))) {
-					direction = "horizontal";
+					direction = IMXMLContainer.DIRECTION_HORIZONTAL;
 				}
 
 				String name = item.getParameter("name");

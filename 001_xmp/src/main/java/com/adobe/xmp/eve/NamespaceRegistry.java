@@ -197,7 +197,7 @@ public class NamespaceRegistry {
 	 * bound to one unknown namespace gets the same prefix.
 	 */
 	private static String createPrefix() {
-		return new StringBuilder("ns").append(String.valueOf(count++)).toString();
+		return "ns" + count++;
 	}
 
 }

@@ -50,7 +50,6 @@ public class PanelConverter {
 		try {
 			panel = extractPanelElement(eveDescription);
 		} catch (Exception e) {
-			panel = null;
 			mError = e.getMessage();
 		}
 

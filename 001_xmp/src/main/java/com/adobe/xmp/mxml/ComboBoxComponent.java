@@ -62,6 +62,6 @@ public class ComboBoxComponent implements IMXMLComponent
 		
 		// The counter is static and shared by all instances, so names without a path run items1,
 		// items2 and so on across the whole run.
-		return "items" + String.valueOf(count++); //$NON-NLS-1$
+		return "items" + count++; //$NON-NLS-1$
 	}
 }

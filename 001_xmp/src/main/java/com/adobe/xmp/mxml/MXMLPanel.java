@@ -33,7 +33,7 @@ public class MXMLPanel implements IMXMLContainer
 		writeHeader(out);
 
 		out.indent++;
-		writeProperties(out, 1);
+		writeProperties(out);
 		out.indent--;
 
 		writeFooter(out);
@@ -79,10 +79,10 @@ public class MXMLPanel implements IMXMLContainer
 			out.indent--;
 		}
 	}
-	private void writeProperties(IndentStringBuilder out, int indent)
+	private void writeProperties(IndentStringBuilder out)
 	{
 
-		// Writes each child followed by a blank line; the indent parameter is not used.
+		// Writes each child followed by a blank line.
 		for(IMXMLComponent v : components){
 			v.serialize(out);
 			out.append(Utils.linefeed);

@@ -69,6 +69,6 @@ public class TextEnumComponent implements IMXMLComponent
 		
 		// This counter is separate from the one in ComboBoxComponent, so both classes can produce
 		// the same name, such as items1.
-		return "items" + String.valueOf(count++); //$NON-NLS-1$
+		return "items" + count++; //$NON-NLS-1$
 	}
 }

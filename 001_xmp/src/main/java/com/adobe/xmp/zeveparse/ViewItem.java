@@ -5,7 +5,6 @@ import com.adobe.xmp.eve.Utils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Set;
 import java.util.TreeSet;
 
 /**
@@ -79,10 +78,9 @@ public class ViewItem {
 		ret += ind + getType();
 		ret += "(";
 
-		Set<String> keySet = mParams.keySet();
 		// Parameters are copied into a sorted set so they print in key order, whatever order the
 		// hash map holds them in.
-		TreeSet<String> params = new TreeSet<String>(keySet);
+		TreeSet<String> params = new TreeSet<String>(mParams.keySet());
 		
 		for (Iterator<String> pit = params.iterator(); pit.hasNext(); ) {
 			String key = pit.next();
